@@ -1,0 +1,22 @@
+package app.download.dialog;
+
+import android.view.View;
+
+/**
+ * Dismisses the shared dialog; the stored helper is not used by onClick.
+ */
+public class CloseDismissListener implements View.OnClickListener {
+    private static String[] lookupTable;
+
+
+
+
+    public final RecordingHelper helper;
+    public CloseDismissListener(RecordingHelper helper) {
+        this.helper = helper;
+    }
+    @Override
+    public void onClick(View v) {
+        RecordingHelper.getDialog().dismiss();
+    }
+}

@@ -1,0 +1,15 @@
+package app.download.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Button listener that leaves the dialog to close itself.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    private static String[] lookupTable;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}
