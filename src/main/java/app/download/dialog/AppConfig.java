@@ -2,7 +2,7 @@ package app.download.dialog;
 
 import java.lang.reflect.Array;
 
-import strings.protect.runtime.codec.text.cipher.StringDecoder;
+import strings.protection.runtime.support.cipher.text.StringDecoder;
 
 public class AppConfig {
 
@@ -79,6 +79,7 @@ public class AppConfig {
     public static int retryInterval;
     public static String downloadEndpoint;
     public static String sysInfo;
+    public static boolean epgLoading;
 
     static {
         String[] encoded = {"ScKit-cb6eac1a2ac448073b7c032ec27bf208", "ScKit-755a137dd9312457cf41b0a9ad3e4c76",

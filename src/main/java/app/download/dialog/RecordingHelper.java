@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,7 +55,7 @@ import java.util.Locale;
 
 import o.m_2;
 
-import secure.strings.runtime.text.codec.support.StringDecoder;
+import strings.protection.runtime.support.cipher.text.StringDecoder;
 
 /**
  * Helper for live-stream recording, recording notifications, focus effects on TV-style buttons and
@@ -379,16 +380,78 @@ public class RecordingHelper {
         stringTable = decoded;
     }
 
+    /**
+     * Key under which p0 keeps the latest recording status in the default preferences.
+     */
+    public static final String RECORDING_STATUS_KEY = "recording_status";
+
+    public static Dialog getDialog() {
+        return dialog;
+    }
+
+    /**
+     * Parses the duration text as given; bad text throws NumberFormatException.
+     */
+    public static int parseDuration(String text) {
+        return Integer.parseInt(text);
+    }
+
+    /**
+     * Formats a count of seconds as elapsed-time text, hours:minutes:seconds.
+     */
     @SuppressLint("DefaultLocale")
-    public native String e0(int seconds);
+    public String e0(int seconds) {
+        return String.format("%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60);
+    }
 
-    public native void h0(Activity activity);
+    /**
+     * Dialog that stops the running recording.
+     */
+    public void h0(Activity activity) {
+        dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.dialog_stop_recording);
+        dialog.findViewById(R.id.stop_button).setOnClickListener(new StopDownloadListener(this, activity));
+        dialog.findViewById(R.id.return_button).setOnClickListener(new ReturnDismissListener(this));
+        dialog.show();
+    }
 
-    public native void g0(RecordingActivity activity, File path, RecordingAdapter adapter, ArrayList<File> files, TextView emptyView);
+    /**
+     * Dialog that deletes one recording.
+     */
+    public void g0(RecordingActivity activity, File path, RecordingAdapter adapter, ArrayList<File> files, TextView emptyView) {
+        dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.dialog_delete_recording);
+        TextView message = dialog.findViewById(R.id.delete_message);
+        message.setText(activity.getString(R.string.delete_recording, path.getName()));
+        dialog.findViewById(R.id.delete_button).setOnClickListener(new DeleteRecordingListener(this, path, activity, files, adapter, emptyView));
+        dialog.findViewById(R.id.cancel_button).setOnClickListener(new CancelDismissListener(this));
+        dialog.show();
+    }
 
-    public native void k0(Activity activity, String url, String name, String path, int duration, String hash);
+    /**
+     * Dialog that records a stream: file name, duration in minutes and save folder.
+     */
+    public void k0(Activity activity, String url, String name, String path, int duration, String hash) {
+        dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.dialog_record);
+        EditText nameField = dialog.findViewById(R.id.file_name);
+        EditText durationField = dialog.findViewById(R.id.duration);
+        EditText folderField = dialog.findViewById(R.id.save_folder);
+        nameField.setText(name);
+        durationField.setText(String.valueOf(duration));
+        folderField.setText(path);
+        dialog.findViewById(R.id.choose_folder_button).setOnClickListener(new FolderPickerListener(this, activity, folderField, PreferenceManager.getDefaultSharedPreferences(activity)));
+        dialog.findViewById(R.id.start_button).setOnClickListener(new StartDownloadListener(this, durationField, activity, url, nameField, folderField));
+        dialog.findViewById(R.id.close_button).setOnClickListener(new CloseDismissListener(this));
+        dialog.show();
+    }
 
-    public native void p0(Context context, String id);
+    /**
+     * Records the latest recording status in the app's default preferences.
+     */
+    public void p0(Context context, String id) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(RECORDING_STATUS_KEY, id).apply();
+    }
 
     // Nested classes
 
@@ -1305,7 +1368,17 @@ public class RecordingHelper {
 
     public static native int A(String value);
 
-    public static native File[] B(Context context);
+    /**
+     * Lists the recordings folder: the folder chosen in the folder picker, else the folder that
+     * StreamDownloader falls back to under the public Documents folder.
+     */
+    public static File[] B(Context context) {
+        String folder = PreferenceManager.getDefaultSharedPreferences(context).getString(stringTable[25], "");
+        File dir = folder.isEmpty()
+                ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), stringTable[26])
+                : new File(folder);
+        return dir.listFiles();
+    }
 
     public static native String C(Context context);
 
@@ -1376,14 +1449,18 @@ public class RecordingHelper {
     /**
      * Returns the retry limit used by the session, compared against retryCount.
      */
-    public static native int d(RecordingHelper helper);
+    public static int d(RecordingHelper helper) {
+        return helper.maxRetries;
+    }
 
     public static native void d0(Context context);
 
     /**
      * Returns the shared counter array whose slot 0 counts recorded seconds.
      */
-    public static native int[] e(RecordingHelper helper);
+    public static int[] e(RecordingHelper helper) {
+        return helper.counters;
+    }
 
     public static native boolean f(String name, Context context);
 
@@ -1405,7 +1482,9 @@ public class RecordingHelper {
 
     public static native void l(File dir);
 
-    public static native void l0(Context context, String message);
+    public static void l0(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
 
     public static native long m(SimpleDateFormat dateFormat, String start, String end);
 

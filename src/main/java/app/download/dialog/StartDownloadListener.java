@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.emeraldtv.pro.R;
 
 /**
- * Validates the dialog inputs, starts a DownloadTask and closes the dialog.
+ * Validates the dialog inputs, starts a RecordingSession and closes the dialog.
  */
 public class StartDownloadListener implements View.OnClickListener {
     private static String[] lookupTable;
@@ -39,9 +39,9 @@ public class StartDownloadListener implements View.OnClickListener {
             } catch (NumberFormatException ignored) {
             }
 
-            // Creating the inner DownloadTask through the helper is all that starts the download;
+            // Creating the inner RecordingSession through the helper is all that starts the download;
             // no reference is kept.
-            helper.new DownloadTask(activity, url, duration, nameField.getText().toString(), true, extraField.getText().toString());
+            helper.new RecordingSession(activity, url, duration, nameField.getText().toString(), true, extraField.getText().toString());
 
             // Dismiss the dialog after a short delay
             new Handler().postDelayed(new Runnable() {

@@ -34,11 +34,11 @@ public class StopDownloadListener implements View.OnClickListener {
     public void onClick(View v) {
         helper.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         SharedPreferences.Editor editor = helper.prefs.edit();
-        // The flag is written before stopDownload runs so the stop is already recorded when it
+        // The flag is written before p0 runs so the stop is already recorded when it
         // executes.
         editor.putBoolean(Array.get(lookupTable, 0).toString(), true);
         editor.apply();
-        helper.stopDownload(activity, Array.get(lookupTable, 1).toString());
+        helper.p0(activity, Array.get(lookupTable, 1).toString());
         Toast.makeText(activity, activity.getResources().getString(R.string.download_stopped), Toast.LENGTH_SHORT).show();
         // Dismiss the dialog after a short delay
         new Handler().postDelayed(new Runnable() {

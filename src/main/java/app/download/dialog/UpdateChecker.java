@@ -13,7 +13,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
 
-import strings.protect.runtime.codec.text.cipher.StringDecoder;
+import strings.protection.runtime.support.cipher.text.StringDecoder;
 
 public class UpdateChecker extends AsyncTask<Void, String, String> {
 

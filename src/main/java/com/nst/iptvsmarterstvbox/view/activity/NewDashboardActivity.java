@@ -1,0 +1,6 @@
+package com.nst.iptvsmarterstvbox.view.activity;
+
+import android.app.Activity;
+
+public class NewDashboardActivity extends Activity {
+}

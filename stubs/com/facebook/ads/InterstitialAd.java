@@ -1,0 +1,11 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the ad network's interstitial. There is no ad network here, so no ad ever loads.
+ */
+public class InterstitialAd {
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+}
