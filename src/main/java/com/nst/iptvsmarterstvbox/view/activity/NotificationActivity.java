@@ -26,8 +26,7 @@ public class NotificationActivity extends Activity {
 
     public static PendingIntent createPendingIntent(int notificationId, Context context) {
         Intent intent = new Intent(context, NotificationActivity.class);
-        return PendingIntent.getActivity(context, notificationId, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
