@@ -48,7 +48,10 @@ public class InfoFetcher extends Thread {
      * Both values stay 0 if no line of the first response matches.
      */
     public double firstValue = 0, secondValue = 0;
-    public boolean finished = false;
+    /**
+     * Written last in run(), so a poller that sees true also sees the values and maps.
+     */
+    public volatile boolean finished = false;
     public HashMap<Integer, String> titles = new HashMap<>();
     public HashMap<Integer, List<String>> details = new HashMap<>();
     public HashMap<Integer, String> getTitles() {
@@ -85,6 +88,8 @@ public class InfoFetcher extends Thread {
             response = conn2.getResponseCode();
         } catch (Exception e) {
             e.printStackTrace();
+            // Pollers must still learn that run() is over; the values stay 0 and the maps empty.
+            finished = true;
             return;
         }
         final String str = Array.get(endpointTable, 2).toString();
@@ -98,8 +103,8 @@ public class InfoFetcher extends Thread {
                 while ((line = reader2.readLine()) != null) {
                     if (line.contains(Array.get(endpointTable, 5).toString())) {
                         // Each value is the text between a start marker and entry 0, with entry 4
-                        // removed. A line holding the match text but not the marker throws, which
-                        // ends run() early as well.
+                        // removed. A line holding the match text but not the marker throws and,
+                        // like a non-200 response, goes on to the second request.
                         firstValue = Double.parseDouble(line.split(str2)[1].split(valueEnd)[0].replace(str3, ""));
                         secondValue = Double.parseDouble(line.split(str)[1].split(valueEnd)[0].replace(str3, ""));
                         break;
@@ -108,7 +113,7 @@ public class InfoFetcher extends Thread {
                 reader2.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                return;
+                conn2.disconnect();
             }
         }
 

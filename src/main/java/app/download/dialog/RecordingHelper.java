@@ -713,8 +713,9 @@ public class RecordingHelper {
                                 } else if (retrying) {
                                     // For example 1800 s planned with 300 s recorded leaves 1500
                                     // s, giving remainingSeconds 1,500,000 ms. This relies on the
-                                    // counter slot counting recorded seconds.
-                                    totalSeconds = totalSeconds - RecordingHelper.e(RecordingHelper.this)[0];
+                                    // counter slot counting all seconds recorded so far, so it is
+                                    // taken from the planned total, not from an earlier remainder.
+                                    totalSeconds = totalMillis / 1000 - RecordingHelper.e(RecordingHelper.this)[0];
                                     remainingSeconds = totalSeconds * 1000;
                                     String logMsg = stringTable[9] + remainingSeconds;
                                     Log.e(logTag, logMsg);
@@ -891,8 +892,7 @@ public class RecordingHelper {
                         saveDir = finalDir;
                     }
 
-                    // Once a date-prefixed name has been chosen, every retry keeps writing to that
-                    // same file.
+                    // Once a name has been chosen, every retry keeps writing to that same file.
                     if (altFileName != null && !altFileName.equals("")) {
                         targetFile = new File(String.valueOf(saveDir + separator + altFileName));
                     } else {
@@ -902,13 +902,15 @@ public class RecordingHelper {
                             fileName = fileName + suffix;
                         }
                         targetFile = new File(String.valueOf(saveDir + separator + fileName));
-                        // An existing file gets a date-prefixed sibling only on a first attempt.
-                        // On a retry the existing file is the partial recording and is continued.
-                        if (targetFile.exists() && !retrying) {
+                        // Until this session has chosen a name, an existing file belongs to an
+                        // earlier recording and gets a date-prefixed sibling, even on a retry.
+                        if (targetFile.exists()) {
                             SimpleDateFormat dateFormat = new SimpleDateFormat(stringTable[9], Locale.US);
                             Date currentDate = new Date();
                             altFileName = dateFormat.format(currentDate) + stringTable[10] + fileName;
                             targetFile = new File(String.valueOf(saveDir + separator + altFileName));
+                        } else {
+                            altFileName = fileName;
                         }
                     }
 
@@ -1249,14 +1251,6 @@ public class RecordingHelper {
 
         @Override
         public Boolean doInBackground(Void... v) {
-            // Existing EPG for the channel is cleared before parsing, unless the id equals the
-            // default marker.
-            if (!channelId.equals(stringTable[0])) {
-                if (listener != null) {
-                    listener.clearEpg(channelId);
-                }
-            }
-
             String logTag = stringTable[1];
             Log.e(logTag, stringTable[2]);
             parser = new XmlTvParser();
@@ -1270,6 +1264,13 @@ public class RecordingHelper {
 
             boolean hasProgrammes = (programmes != null && programmes.size() > 0);
             if (hasProgrammes) {
+                // Existing EPG for the channel is cleared only once new programmes were parsed,
+                // unless the id equals the default marker.
+                if (!channelId.equals(stringTable[0])) {
+                    if (listener != null) {
+                        listener.clearEpg(channelId);
+                    }
+                }
                 Log.e(logTag, stringTable[6] + programmes.size());
             } else if (listener != null && listener.getEpgCount(channelId) != 0) {
                 listener.updateImportStatus(stringTable[7], stringTable[8], channelId);

@@ -34,8 +34,7 @@ public class UpdateChecker extends AsyncTask<Void, String, String> {
     }
 
     /**
-     * Every match of the slot-0 pattern is removed. The same cleanup is applied to both versions
-     * before they are compared.
+     * Every match of the slot-0 pattern is removed.
      */
     public String normalizeVersion(String str) {
         return str.replaceAll(Array.get(decodedStrings,0).toString(), "");
@@ -69,35 +68,23 @@ public class UpdateChecker extends AsyncTask<Void, String, String> {
             // Only versions matching one of the three patterns are compared. Any other text
             // reports no update.
             if (newVersion.matches(Array.get(decodedStrings,5).toString()) || newVersion.matches(Array.get(decodedStrings,6).toString()) || newVersion.matches(Array.get(decodedStrings,7).toString())) {
-                newVersion = normalizeVersion(newVersion);
-                String currentVersion = normalizeVersion(installedVersion);
+                // Compared part by part, split where the slot-0 pattern matches, so 1.10 is newer
+                // than 1.9. A part that one version lacks counts as 0.
+                String[] newParts = newVersion.split(Array.get(decodedStrings,0).toString());
+                String[] currentParts = installedVersion.split(Array.get(decodedStrings,0).toString());
 
-                // 자릿수를 맞추기 위해 짧은 쪽 뒤에 0을 채움
-                if (newVersion.length() > currentVersion.length()) {
-                    int numerDiff = newVersion.length() - currentVersion.length();
-                    StringBuffer stringBuffer = new StringBuffer(currentVersion);
-                    for (int i = 0; i < numerDiff; i++) {
-                        stringBuffer.append('0');
-                    }
-                    currentVersion = stringBuffer.toString();
-                } else if (newVersion.length() < currentVersion.length()) {
-                    int numerDiff = currentVersion.length() - newVersion.length();
-                    StringBuffer stringBuffer = new StringBuffer(newVersion);
-                    for (int i = 0; i < numerDiff; i++) {
-                        stringBuffer.append('0');
-                    }
-                    newVersion = stringBuffer.toString();
-                }
-
-                // Both values fall back to 1 if either parse fails, including digit strings too
-                // long for int. Equal values then report no update.
-                int newVersionInt;
-                int currentVersionInt = 1;
+                // Both values fall back to 1 if a parse fails, including digit strings too long
+                // for int. Equal values then report no update.
+                int newVersionInt = 0;
+                int currentVersionInt = 0;
                 try {
-                    newVersionInt = Integer.parseInt(newVersion);
-                    currentVersionInt = Integer.parseInt(currentVersion);
+                    for (int i = 0; newVersionInt == currentVersionInt && i < Math.max(newParts.length, currentParts.length); i++) {
+                        newVersionInt = i < newParts.length ? Integer.parseInt(newParts[i]) : 0;
+                        currentVersionInt = i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0;
+                    }
                 } catch (NumberFormatException numberFormatException) {
                     newVersionInt = 1;
+                    currentVersionInt = 1;
                 }
                 if (newVersionInt > currentVersionInt) {
                     UpdateState.setUpdateAvailable(true, context);

@@ -58,7 +58,11 @@ public class EpgLoaderTest {
     }
 
     @Test
-    public void importsTheGuideAndRecordsTheSavedStatus() throws Exception {
+    public void importsTheGuideReplacingOnlyItsChannelAndRecordsTheSavedStatus() throws Exception {
+        ArrayList<XMLTVProgrammePojo> earlier = new ArrayList<>();
+        earlier.add(programme("8", "Other channel"));
+        earlier.add(programme("1", "Old"));
+        database.addProgrammes(earlier);
         Files.write(new File(context.getFilesDir(), XmlTvParser.GUIDE_FILE).toPath(), ("<tv>"
                 + "<programme start=\"20261212060000 +0000\" stop=\"20261212070000 +0000\" channel=\"1\">"
                 + "<title lang=\"en\">Morning News</title><desc>Headlines</desc></programme>"
@@ -72,7 +76,8 @@ public class EpgLoaderTest {
         RecordingHelper.refreshTask.get();
 
         ArrayList<XMLTVProgrammePojo> stored = database.getProgrammes();
-        assertEquals(3, stored.size());
+        assertEquals(4, stored.size());
+        assertEquals("Other channel", stored.remove(0).getTitle());
         XMLTVProgrammePojo first = stored.get(0);
         assertArrayEquals(new String[]{"1", "20261212060000 +0000", "20261212070000 +0000", "Morning News", "Headlines"},
                 new String[]{first.getChannel(), first.getStart(), first.getStop(), first.getTitle(), first.getDesc()});
@@ -83,17 +88,24 @@ public class EpgLoaderTest {
         assertFalse(AppConfig.epgLoading);
     }
 
+    /** A guide that yields no programmes keeps the channel's stored EPG and counts as saved. */
     @Test
-    public void missingGuideClearsOnlyItsChannelAndRecordsTheFailure() throws Exception {
+    public void missingGuideKeepsTheStoredEpg() throws Exception {
         ArrayList<XMLTVProgrammePojo> earlier = new ArrayList<>();
         earlier.add(programme("7", "Old"));
-        earlier.add(programme("8", "Other channel"));
         database.addProgrammes(earlier);
 
         load(7);
 
-        assertEquals(0, database.getEpgCount("7"));
-        assertEquals(1, database.getEpgCount("8"));
+        assertEquals(1, database.getEpgCount("7"));
+        assertArrayEquals(new String[]{STATUS_TYPE, SAVED}, database.getImportStatus("7"));
+        assertFalse(AppConfig.epgLoading);
+    }
+
+    @Test
+    public void missingGuideWithNoStoredEpgRecordsTheFailure() throws Exception {
+        load(7);
+
         assertArrayEquals(new String[]{STATUS_TYPE, FAILED}, database.getImportStatus("7"));
         assertTrue(AppConfig.epgLoading);
     }

@@ -1,19 +1,19 @@
 package app.download.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 public class InfoFetcherTest {
 
-    /** The first address is hidden, so its request fails and run() ends on that error path. */
+    /** The first address is hidden, so its request fails; run() still ends finished. */
     @Test
-    public void hiddenFirstAddressEndsRunUnfinished() {
+    public void failedFirstRequestEndsRunFinished() {
         InfoFetcher fetcher = new InfoFetcher();
         fetcher.run();
 
-        assertFalse(fetcher.isFinished());
+        assertTrue(fetcher.isFinished());
         assertEquals(0, fetcher.getFirstValue(), 0);
         assertEquals(0, fetcher.getSecondValue(), 0);
     }
