@@ -33,13 +33,6 @@ public class UpdateChecker extends AsyncTask<Void, String, String> {
 
     }
 
-    /**
-     * Every match of the slot-0 pattern is removed.
-     */
-    public String normalizeVersion(String str) {
-        return str.replaceAll(Array.get(decodedStrings,0).toString(), "");
-    }
-
     @Override
     public String doInBackground(Void... voids) {
         String newVersion = null;
