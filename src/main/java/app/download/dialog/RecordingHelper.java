@@ -23,6 +23,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import app.main.core.callback.epg.EpgCallback;
 import app.main.core.model.database.epg.EpgDatabase;
 import app.main.core.model.xmltv.XmlTvParser;
@@ -470,9 +472,9 @@ public class RecordingHelper {
         public CountDownTimer timeoutTimer;
         public CountDownTimer tickTimer;
         public Context context;
-        public a.i.h.j_2.e_2 notificationBuilder;
+        public NotificationCompat.Builder notificationBuilder;
         public Notification notification;
-        public a.i.h.j_2.e_2 progressBuilder;
+        public NotificationCompat.Builder progressBuilder;
         public boolean stopRequested;
         public boolean completed;
         public boolean paused;
@@ -557,7 +559,7 @@ public class RecordingHelper {
             if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_started), Toast.LENGTH_SHORT).show();
 
             notificationManager = (NotificationManager) context.getSystemService(stringTable[2]);
-            notificationBuilder = new a.i.h.j_2.e_2(context);
+            notificationBuilder = new NotificationCompat.Builder(context);
             NotificationManager nm;
             int id;
             Notification notif;
@@ -583,13 +585,13 @@ public class RecordingHelper {
                 id = notificationId;
                 notif = notification;
             } else {
-                notificationBuilder.o(context.getResources().getString(R.string.live_recording))
-                        .y(100, 0, true)
-                        .n(context.getResources().getString(R.string.recording_dots))
-                        .A(R.mipmap.ic_launcher);
+                notificationBuilder.setContentTitle(context.getResources().getString(R.string.live_recording))
+                        .setProgress(100, 0, true)
+                        .setContentText(context.getResources().getString(R.string.recording_dots))
+                        .setSmallIcon(R.mipmap.ic_launcher);
                 nm = notificationManager;
                 id = notificationId;
-                notif = notificationBuilder.c();
+                notif = notificationBuilder.build();
             }
             nm.notify(id, notif);
 
@@ -697,8 +699,8 @@ public class RecordingHelper {
                                         notificationManager.createNotificationChannel(channel);
                                         notificationManager.notify(notificationId, notification);
                                     } else {
-                                        notificationBuilder.n(context.getResources().getString(R.string.recording_dots) + RecordingHelper.this.e0(count) + separator + RecordingHelper.this.e0(totalMillis / 1000));
-                                        notificationManager.notify(notificationId, notificationBuilder.c());
+                                        notificationBuilder.setContentText(context.getResources().getString(R.string.recording_dots) + RecordingHelper.this.e0(count) + separator + RecordingHelper.this.e0(totalMillis / 1000));
+                                        notificationManager.notify(notificationId, notificationBuilder.build());
                                     }
                                     // finished is set by handleResult on a completed result. Once
                                     // it is set, the progress notification is removed and ticking
@@ -762,29 +764,29 @@ public class RecordingHelper {
             // is posted.
             notificationManager.cancelAll();
             if (tickTimer != null) tickTimer.cancel();
-            progressBuilder = new a.i.h.j_2.e_2(context)
-                    .A(R.mipmap.ic_launcher)
-                    .o(context.getResources().getString(R.string.live_recording));
+            progressBuilder = new NotificationCompat.Builder(context)
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle(context.getResources().getString(R.string.live_recording));
 
             String completedStatus = stringTable[4];
             if (result.equals(completedStatus)) {
                 RecordingHelper.this.p0(context, completedStatus);
                 // Makes any tick still running remove its notification and stop.
                 finished = true;
-                progressBuilder.n(context.getResources().getString(R.string.download_completed));
+                progressBuilder.setContentText(context.getResources().getString(R.string.download_completed));
                 if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_completed), Toast.LENGTH_SHORT).show();
             } else if (result.equals(stringTable[5])) {
                 RecordingHelper.this.p0(context, stringTable[5]);
-                progressBuilder.n(context.getResources().getString(R.string.download_failed));
+                progressBuilder.setContentText(context.getResources().getString(R.string.download_failed));
                 if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
             } else if (result.equals(stringTable[6])) {
                 RecordingHelper.this.p0(context, stringTable[6]);
-                progressBuilder.n(context.getResources().getString(R.string.download_stopped));
+                progressBuilder.setContentText(context.getResources().getString(R.string.download_stopped));
                 if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_stopped), Toast.LENGTH_SHORT).show();
             }
             // Kept in a field so the next startRecording can clear this status notification.
             channelManager = (NotificationManager) context.getSystemService(stringTable[2]);
-            channelManager.notify(455, progressBuilder.c());
+            channelManager.notify(455, progressBuilder.build());
         }
 
         /**
@@ -798,7 +800,7 @@ public class RecordingHelper {
             editor.apply();
             PendingIntent stopIntent = NotificationActivity.createPendingIntent(notificationId, context);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                notificationBuilder.a(R.drawable.stop_icon, stringTable[1], stopIntent);
+                notificationBuilder.addAction(R.drawable.stop_icon, stringTable[1], stopIntent);
             }
         }
 
