@@ -2,10 +2,7 @@ package app.download.dialog;
 
 import android.util.Log;
 
-import com.PinkiePie;
 import com.facebook.ads.InterstitialAd;
-
-import java.lang.reflect.Array;
 
 import strings.protection.runtime.support.cipher.text.StringDecoder;
 
@@ -31,10 +28,9 @@ public final class InterstitialShowRunnable implements Runnable {
         // Checking isAdLoaded first keeps an unloaded ad from being shown; the else branch only
         // writes a debug log.
         if (this.interstitialAd.isAdLoaded()) {
-            InterstitialAd ad = interstitialAd;
-            PinkiePie.DianePieNull();
+            interstitialAd.show();
         } else {
-           Log.d(Array.get(lookupTable, 0).toString(), Array.get(lookupTable, 1).toString());
+           Log.d(lookupTable[0], lookupTable[1]);
         }
     }
 }
