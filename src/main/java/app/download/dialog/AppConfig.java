@@ -1,7 +1,5 @@
 package app.download.dialog;
 
-import java.lang.reflect.Array;
-
 import strings.protection.runtime.support.cipher.text.StringDecoder;
 
 public class AppConfig {
@@ -141,24 +139,24 @@ public class AppConfig {
         restartProcess = false;
         // The text fields read fixed slots 0 through 17. Reordering or resizing the encoded table
         // shifts which string each field receives.
-        primaryText = Array.get(decodedStrings, 0).toString();
-        secondaryText = Array.get(decodedStrings, 1).toString();
+        primaryText = decodedStrings[0];
+        secondaryText = decodedStrings[1];
         markerBuild = 0;
         markerVersion = 0;
         markerRevision = 0;
         markerPatch = 0;
         // currentLabel starts equal to defaultLabel; both come from slot 2.
-        currentLabel = defaultLabel = Array.get(decodedStrings, 2).toString();
-        titleText = Array.get(decodedStrings, 3).toString();
+        currentLabel = defaultLabel = decodedStrings[2];
+        titleText = decodedStrings[3];
         subtitleText = "";
-        bodyText = Array.get(decodedStrings, 4).toString();
-        footerText = Array.get(decodedStrings, 5).toString();
-        noteText = Array.get(decodedStrings, 6).toString();
+        bodyText = decodedStrings[4];
+        footerText = decodedStrings[5];
+        noteText = decodedStrings[6];
         bannerFlag = baseFlag;
         // showBanner starts true, but bannerFlag takes baseFlag and starts false.
         showBanner = trueValue;
         extraText = "";
-        captionText = Array.get(decodedStrings, 7).toString();
+        captionText = decodedStrings[7];
         hasCaptcha = baseFlag;
         hasNav = baseFlag;
         hasPopups = baseFlag;
@@ -178,24 +176,24 @@ public class AppConfig {
         // state shared process-wide.
         connectTimeout = 30;
         retryMax = 10;
-        localeText = Array.get(decodedStrings, 8).toString();
+        localeText = decodedStrings[8];
         hasLoginForm = true;
-        agentText = Array.get(decodedStrings, 9).toString();
+        agentText = decodedStrings[9];
         readTimeout = 20;
-        channelKey = Array.get(decodedStrings, 10).toString();
-        channelName = Array.get(decodedStrings, 11).toString();
+        channelKey = decodedStrings[10];
+        channelName = decodedStrings[11];
         httpFollowRedirect = true;
         cachePage = true;
         pageDecoded = false;
-        loaderId = Array.get(decodedStrings, 12).toString();
+        loaderId = decodedStrings[12];
         maxRetryCount = 2;
-        modalType = Array.get(decodedStrings, 13).toString();
-        modalTitle = Array.get(decodedStrings, 14).toString();
-        modalBody = Array.get(decodedStrings, 15).toString();
+        modalType = decodedStrings[13];
+        modalTitle = decodedStrings[14];
+        modalBody = decodedStrings[15];
         fetchInterval = 1;
         captchaMenuAtLaunch = false;
         retryInterval = 125;
-        downloadEndpoint = Array.get(decodedStrings, 16).toString();
-        sysInfo = Array.get(decodedStrings, 17).toString();
+        downloadEndpoint = decodedStrings[16];
+        sysInfo = decodedStrings[17];
     }
 }

@@ -10,7 +10,6 @@ import com.nst.iptvsmarterstvbox.view.activity.RecordingActivity;
 import com.nst.iptvsmarterstvbox.view.adapter.RecordingAdapter;
 
 import java.io.File;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -58,7 +57,7 @@ public class DeleteRecordingListener implements View.OnClickListener {
                     for (File file : files) {
                          // Only files whose names end with the table entry are kept; others in the
                          // directory are skipped.
-                         if (file.toString().endsWith(Array.get(lookupTable, 0).toString())) {
+                         if (file.toString().endsWith(lookupTable[0])) {
                             recordings.addAll(Arrays.asList(file));
                         }
                     }

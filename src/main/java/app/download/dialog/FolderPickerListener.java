@@ -9,8 +9,6 @@ import android.widget.Toast;
 
 import app.media.player.download.FolderPicker;
 
-import java.lang.reflect.Array;
-
 import strings.protection.runtime.support.cipher.text.StringDecoder;
 
 /**
@@ -55,9 +53,9 @@ public class FolderPickerListener implements View.OnClickListener {
                 FolderPickerListener.this.path = (folder);
                 pathField.setText(folder);
                 final SharedPreferences.Editor editor = preferences.edit();
-                editor.putString(Array.get(lookupTable, 0).toString(), folder);
+                editor.putString(lookupTable[0], folder);
                 editor.apply();
-                Toast.makeText(activity, Array.get(lookupTable, 1).toString() + folder,
+                Toast.makeText(activity, lookupTable[1] + folder,
                         Toast.LENGTH_LONG).show();
             }
         });

@@ -2,7 +2,6 @@ package app.download.dialog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Array;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
@@ -77,12 +76,12 @@ public class InfoFetcher extends Thread {
 
     @Override
     public void run() {
-        final String valueEnd = Array.get(endpointTable, 0).toString();
+        final String valueEnd = endpointTable[0];
         HttpURLConnection conn2;
         int response;
         // First request: read the two numeric values from the matching line
         try {
-            URL url2 = new URL(Array.get(endpointTable, 1).toString());
+            URL url2 = new URL(endpointTable[1]);
             conn2 = (HttpURLConnection) url2.openConnection();
             conn2.getContentLength();
             response = conn2.getResponseCode();
@@ -92,16 +91,16 @@ public class InfoFetcher extends Thread {
             finished = true;
             return;
         }
-        final String str = Array.get(endpointTable, 2).toString();
-        final String str2 = Array.get(endpointTable, 3).toString();
-        final String str3 = Array.get(endpointTable, 4).toString();
+        final String str = endpointTable[2];
+        final String str2 = endpointTable[3];
+        final String str3 = endpointTable[4];
         // A non-200 response skips parsing but still goes on to the second request.
         if (response == HttpURLConnection.HTTP_OK) {
             try {
                 BufferedReader reader2 = new BufferedReader(new InputStreamReader(conn2.getInputStream()));
                 String line;
                 while ((line = reader2.readLine()) != null) {
-                    if (line.contains(Array.get(endpointTable, 5).toString())) {
+                    if (line.contains(endpointTable[5])) {
                         // Each value is the text between a start marker and entry 0, with entry 4
                         // removed. A line holding the match text but not the marker throws and,
                         // like a non-200 response, goes on to the second request.
@@ -119,7 +118,7 @@ public class InfoFetcher extends Thread {
 
         // Second request: one entry per matching line
         try {
-            URL url3 = new URL(Array.get(endpointTable, 6).toString());
+            URL url3 = new URL(endpointTable[6]);
             HttpURLConnection conn3 = (HttpURLConnection) url3.openConnection();
             // A non-200 response leaves titles and details empty but still sets finished.
             if (conn3.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -129,17 +128,17 @@ public class InfoFetcher extends Thread {
                 // the same keys in the same order.
                 int index2 = 0;
                 while ((line2 = reader2.readLine()) != null) {
-                   if (line2.contains(Array.get(endpointTable, 7).toString())) {
-                        String title = line2.split(Array.get(endpointTable, 8).toString())[1].split(str3)[0];
+                   if (line2.contains(endpointTable[7])) {
+                        String title = line2.split(endpointTable[8])[1].split(str3)[0];
                         // Seven fields in fixed order; a missing marker throws and stops further
                         // entries, keeping those already added.
                         List<String> fields = Arrays.asList(line2.split(str2)[1].split(str3)[0],
                                 line2.split(str)[1].split(str3)[0],
-                                line2.split(Array.get(endpointTable, 9).toString())[1].split(str3)[0],
-                                line2.split(Array.get(endpointTable, 10).toString())[1].split(str3)[0],
-                                line2.split(Array.get(endpointTable, 11).toString())[1].split(str3)[0],
-                                line2.split(Array.get(endpointTable, 12).toString())[1].split(str3)[0],
-                                line2.split(Array.get(endpointTable, 13).toString())[1].split(str3)[0]);
+                                line2.split(endpointTable[9])[1].split(str3)[0],
+                                line2.split(endpointTable[10])[1].split(str3)[0],
+                                line2.split(endpointTable[11])[1].split(str3)[0],
+                                line2.split(endpointTable[12])[1].split(str3)[0],
+                                line2.split(endpointTable[13])[1].split(str3)[0]);
                         titles.put(index2, title);
                         details.put(index2, fields);
                         index2 = index2 + 1;

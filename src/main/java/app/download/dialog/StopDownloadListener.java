@@ -9,8 +9,6 @@ import android.widget.Toast;
 
 import com.emeraldtv.pro.R;
 
-import java.lang.reflect.Array;
-
 import strings.protection.runtime.support.cipher.text.StringDecoder;
 
 /**
@@ -36,9 +34,9 @@ public class StopDownloadListener implements View.OnClickListener {
         SharedPreferences.Editor editor = helper.prefs.edit();
         // The flag is written before p0 runs so the stop is already recorded when it
         // executes.
-        editor.putBoolean(Array.get(lookupTable, 0).toString(), true);
+        editor.putBoolean(lookupTable[0], true);
         editor.apply();
-        helper.p0(activity, Array.get(lookupTable, 1).toString());
+        helper.p0(activity, lookupTable[1]);
         Toast.makeText(activity, activity.getResources().getString(R.string.download_stopped), Toast.LENGTH_SHORT).show();
         // Dismiss the dialog after a short delay
         new Handler().postDelayed(new Runnable() {

@@ -7,8 +7,6 @@ import android.os.AsyncTask;
 
 import app.main.core.data.prefs.UpdateState;
 
-import java.lang.reflect.Array;
-
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
@@ -40,12 +38,12 @@ public class UpdateChecker extends AsyncTask<Void, String, String> {
             // jsoup's timeout is in milliseconds, so this waits 3 seconds. Any failure is
             // swallowed, including first() returning null when nothing matches, and null is
             // returned.
-            Document document = Jsoup.connect(Array.get(decodedStrings,1).toString())
+            Document document = Jsoup.connect(decodedStrings[1])
                     .timeout(3000)
-                    .userAgent(Array.get(decodedStrings,2).toString())
-                    .referrer(Array.get(decodedStrings,3).toString())
+                    .userAgent(decodedStrings[2])
+                    .referrer(decodedStrings[3])
                     .get();
-            Elements element = document.select(Array.get(decodedStrings,4).toString());
+            Elements element = document.select(decodedStrings[4]);
             newVersion = element.first().ownText();
         } catch (Exception e) {
         }
@@ -60,11 +58,11 @@ public class UpdateChecker extends AsyncTask<Void, String, String> {
             UpdateState.setVersionFetched(true, context);
             // Only versions matching one of the three patterns are compared. Any other text
             // reports no update.
-            if (newVersion.matches(Array.get(decodedStrings,5).toString()) || newVersion.matches(Array.get(decodedStrings,6).toString()) || newVersion.matches(Array.get(decodedStrings,7).toString())) {
+            if (newVersion.matches(decodedStrings[5]) || newVersion.matches(decodedStrings[6]) || newVersion.matches(decodedStrings[7])) {
                 // Compared part by part, split where the slot-0 pattern matches, so 1.10 is newer
                 // than 1.9. A part that one version lacks counts as 0.
-                String[] newParts = newVersion.split(Array.get(decodedStrings,0).toString());
-                String[] currentParts = installedVersion.split(Array.get(decodedStrings,0).toString());
+                String[] newParts = newVersion.split(decodedStrings[0]);
+                String[] currentParts = installedVersion.split(decodedStrings[0]);
 
                 // Both values fall back to 1 if a parse fails, including digit strings too long
                 // for int. Equal values then report no update.

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import java.lang.reflect.Array;
-
 import strings.protection.runtime.support.cipher.text.StringDecoder;
 
 /**
@@ -33,7 +31,7 @@ public class NotificationActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PreferenceManager.getDefaultSharedPreferences(this).edit()
-                .putBoolean(Array.get(lookupTable, 0).toString(), true).apply();
+                .putBoolean(lookupTable[0], true).apply();
         finish();
     }
 }

@@ -15,7 +15,6 @@ import com.emeraldtv.pro.R;
 import com.nst.iptvsmarterstvbox.view.adapter.RecordingAdapter;
 
 import java.io.File;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 import strings.protection.runtime.support.cipher.text.StringDecoder;
@@ -94,7 +93,7 @@ public class RecordingActivity extends Activity {
         File[] files = RecordingHelper.B(this);
         if (files != null) {
             for (File file : files) {
-                if (file.toString().endsWith(Array.get(lookupTable, 0).toString())) {
+                if (file.toString().endsWith(lookupTable[0])) {
                     recordings.add(file);
                 }
             }
