@@ -6,8 +6,6 @@ import android.view.View;
  * Dismisses the shared dialog; the stored helper is not used by onClick.
  */
 public class CancelDismissListener implements View.OnClickListener {
-    private static String[] lookupTable;
-
     public final RecordingHelper helper;
     public CancelDismissListener(RecordingHelper helper) {
         this.helper = helper;

@@ -6,11 +6,6 @@ import android.view.View;
  * Dismisses the shared dialog; the stored helper is not used by onClick.
  */
 public class CloseDismissListener implements View.OnClickListener {
-    private static String[] lookupTable;
-
-
-
-
     public final RecordingHelper helper;
     public CloseDismissListener(RecordingHelper helper) {
         this.helper = helper;

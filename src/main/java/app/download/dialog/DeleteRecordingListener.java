@@ -78,9 +78,6 @@ public class DeleteRecordingListener implements View.OnClickListener {
 
                 // Dismiss the dialog after a short delay
                 new Handler().postDelayed(new Runnable() {
-                    private static String[] lookupTable;
-
-
                     @Override
                     public void run() {
                         RecordingHelper.getDialog().dismiss();

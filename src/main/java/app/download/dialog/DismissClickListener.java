@@ -6,8 +6,6 @@ import android.content.DialogInterface;
  * Button listener that leaves the dialog to close itself.
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
-    private static String[] lookupTable;
-
     @Override
     public void onClick(DialogInterface dialog, int which) {
 

@@ -16,8 +16,6 @@ import strings.protection.runtime.support.cipher.text.StringDecoder;
  * path.
  */
 public class FolderPickerListener implements View.OnClickListener {
-    private static String[] lookupTable;
-
     public final RecordingHelper helper;
     public final Activity activity;
 

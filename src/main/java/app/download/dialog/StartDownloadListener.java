@@ -12,7 +12,6 @@ import com.emeraldtv.pro.R;
  * Validates the dialog inputs, starts a RecordingSession and closes the dialog.
  */
 public class StartDownloadListener implements View.OnClickListener {
-    private static String[] lookupTable;
     public final RecordingHelper helper;
     public final EditText durationField;
     public final Activity activity;
@@ -45,9 +44,6 @@ public class StartDownloadListener implements View.OnClickListener {
 
             // Dismiss the dialog after a short delay
             new Handler().postDelayed(new Runnable() {
-                private static String[] lookupTable;
-
-
                 @Override
                 public void run() {
                     RecordingHelper.getDialog().dismiss();

@@ -40,9 +40,6 @@ public class StopDownloadListener implements View.OnClickListener {
         Toast.makeText(activity, activity.getResources().getString(R.string.download_stopped), Toast.LENGTH_SHORT).show();
         // Dismiss the dialog after a short delay
         new Handler().postDelayed(new Runnable() {
-            private static String[] lookupTable;
-
-
             @Override
             public void run() {
                 RecordingHelper.getDialog().dismiss();
