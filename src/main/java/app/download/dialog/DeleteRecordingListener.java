@@ -51,7 +51,7 @@ public class DeleteRecordingListener implements View.OnClickListener {
                 Toast.makeText(activity, activity.getResources().getString(R.string.recording_deleted), Toast.LENGTH_SHORT).show();
                 // The list is rebuilt from the directory rather than by removing one item, so it
                 // matches what is on disk.
-                final File[] files = RecordingHelper.B(activity);
+                final File[] files = RecordingHelper.listRecordings(activity);
                 if (files != null && files.length > 0) {
                     recordings.clear();
                     for (File file : files) {

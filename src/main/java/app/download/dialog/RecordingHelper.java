@@ -73,8 +73,8 @@ public class RecordingHelper {
     private static String[] stringTable;
     public static boolean isRunning;
     /**
-     * Single-slot counter. RecordingHelper.e(this) is used to read and increment slot 0 once per
-     * recording tick, and the retry path subtracts it from the remaining duration.
+     * Single-slot counter. RecordingHelper.getCounters(this) is used to read and increment slot 0
+     * once per recording tick, and the retry path subtracts it from the remaining duration.
      */
     public int[] counters = {1};
 
@@ -383,7 +383,8 @@ public class RecordingHelper {
     }
 
     /**
-     * Key under which p0 keeps the latest recording status in the default preferences.
+     * Key under which saveRecordingStatus keeps the latest recording status in the default
+     * preferences.
      */
     public static final String RECORDING_STATUS_KEY = "recording_status";
 
@@ -402,14 +403,14 @@ public class RecordingHelper {
      * Formats a count of seconds as elapsed-time text, hours:minutes:seconds.
      */
     @SuppressLint("DefaultLocale")
-    public String e0(int seconds) {
+    public String formatElapsed(int seconds) {
         return String.format("%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60);
     }
 
     /**
      * Dialog that stops the running recording.
      */
-    public void h0(Activity activity) {
+    public void showStopDialog(Activity activity) {
         dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_stop_recording);
         dialog.findViewById(R.id.stop_button).setOnClickListener(new StopDownloadListener(this, activity));
@@ -420,7 +421,7 @@ public class RecordingHelper {
     /**
      * Dialog that deletes one recording.
      */
-    public void g0(RecordingActivity activity, File path, RecordingAdapter adapter, ArrayList<File> files, TextView emptyView) {
+    public void showDeleteDialog(RecordingActivity activity, File path, RecordingAdapter adapter, ArrayList<File> files, TextView emptyView) {
         dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_delete_recording);
         TextView message = dialog.findViewById(R.id.delete_message);
@@ -433,7 +434,7 @@ public class RecordingHelper {
     /**
      * Dialog that records a stream: file name, duration in minutes and save folder.
      */
-    public void k0(Activity activity, String url, String name, String path, int duration, String hash) {
+    public void showRecordDialog(Activity activity, String url, String name, String path, int duration, String hash) {
         dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_record);
         EditText nameField = dialog.findViewById(R.id.file_name);
@@ -451,7 +452,7 @@ public class RecordingHelper {
     /**
      * Records the latest recording status in the app's default preferences.
      */
-    public void p0(Context context, String id) {
+    public void saveRecordingStatus(Context context, String id) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(RECORDING_STATUS_KEY, id).apply();
     }
 
@@ -671,7 +672,7 @@ public class RecordingHelper {
                                     // Shared counter. Slot 0 advances by one each second while
                                     // recording, so count is the number of seconds elapsed before
                                     // this tick.
-                                    int[] counters = RecordingHelper.e(RecordingHelper.this);
+                                    int[] counters = RecordingHelper.getCounters(RecordingHelper.this);
                                     int count = counters[0];
                                     counters[0] = count + 1;
                                     String separator = stringTable[1];
@@ -686,11 +687,12 @@ public class RecordingHelper {
                                         editor.apply();
                                         NotificationActivity.createPendingIntent(notificationId, context);
                                         String channelId = stringTable[3];
-                                        // The title reads as elapsed/total, for example e0(65) and
-                                        // e0(1800) for 65 s into a 30 min recording.
+                                        // The title reads as elapsed/total, for example
+                                        // formatElapsed(65) and formatElapsed(1800) for 65 s into
+                                        // a 30 min recording.
                                         // setSound(null, null) keeps the 1 s updates silent.
                                         notification = new Notification.Builder(context)
-                                                .setContentTitle(context.getResources().getString(R.string.recording_dots) + RecordingHelper.this.e0(count) + separator + RecordingHelper.this.e0(totalMillis / 1000))
+                                                .setContentTitle(context.getResources().getString(R.string.recording_dots) + RecordingHelper.this.formatElapsed(count) + separator + RecordingHelper.this.formatElapsed(totalMillis / 1000))
                                                 .setSmallIcon(R.mipmap.ic_launcher)
                                                 .setChannelId(channelId)
                                                 .setSound(null, null)
@@ -699,7 +701,7 @@ public class RecordingHelper {
                                         notificationManager.createNotificationChannel(channel);
                                         notificationManager.notify(notificationId, notification);
                                     } else {
-                                        notificationBuilder.setContentText(context.getResources().getString(R.string.recording_dots) + RecordingHelper.this.e0(count) + separator + RecordingHelper.this.e0(totalMillis / 1000));
+                                        notificationBuilder.setContentText(context.getResources().getString(R.string.recording_dots) + RecordingHelper.this.formatElapsed(count) + separator + RecordingHelper.this.formatElapsed(totalMillis / 1000));
                                         notificationManager.notify(notificationId, notificationBuilder.build());
                                     }
                                     // finished is set by handleResult on a completed result. Once
@@ -709,15 +711,15 @@ public class RecordingHelper {
                                         notificationManager.cancelAll();
                                         tickTimer.cancel();
                                     }
-                                    String logMsg = stringTable[4] + RecordingHelper.this.e0(count) + stringTable[5] + RecordingHelper.this.e0((int) (millisUntilFinished / 1000L)) + stringTable[6] + remainingSeconds + stringTable[7] + totalSeconds;
+                                    String logMsg = stringTable[4] + RecordingHelper.this.formatElapsed(count) + stringTable[5] + RecordingHelper.this.formatElapsed((int) (millisUntilFinished / 1000L)) + stringTable[6] + remainingSeconds + stringTable[7] + totalSeconds;
                                     Log.e(logTag, logMsg);
-                                    RecordingHelper.this.p0(context, stringTable[8]);
+                                    RecordingHelper.this.saveRecordingStatus(context, stringTable[8]);
                                 } else if (retrying) {
                                     // For example 1800 s planned with 300 s recorded leaves 1500
                                     // s, giving remainingSeconds 1,500,000 ms. This relies on the
                                     // counter slot counting all seconds recorded so far, so it is
                                     // taken from the planned total, not from an earlier remainder.
-                                    totalSeconds = totalMillis / 1000 - RecordingHelper.e(RecordingHelper.this)[0];
+                                    totalSeconds = totalMillis / 1000 - RecordingHelper.getCounters(RecordingHelper.this)[0];
                                     remainingSeconds = totalSeconds * 1000;
                                     String logMsg = stringTable[9] + remainingSeconds;
                                     Log.e(logTag, logMsg);
@@ -757,7 +759,7 @@ public class RecordingHelper {
         /**
          * Replaces the progress notification with a one-line final status under id 455. result is
          * matched against three fixed values. Any other value still posts the notification, but
-         * without text, and makes no p0 call.
+         * without text, and makes no saveRecordingStatus call.
          */
         public final void handleResult(String result) {
             // Cancels every notification from this app, not just this session's, before the status
@@ -770,17 +772,17 @@ public class RecordingHelper {
 
             String completedStatus = stringTable[4];
             if (result.equals(completedStatus)) {
-                RecordingHelper.this.p0(context, completedStatus);
+                RecordingHelper.this.saveRecordingStatus(context, completedStatus);
                 // Makes any tick still running remove its notification and stop.
                 finished = true;
                 progressBuilder.setContentText(context.getResources().getString(R.string.download_completed));
                 if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_completed), Toast.LENGTH_SHORT).show();
             } else if (result.equals(stringTable[5])) {
-                RecordingHelper.this.p0(context, stringTable[5]);
+                RecordingHelper.this.saveRecordingStatus(context, stringTable[5]);
                 progressBuilder.setContentText(context.getResources().getString(R.string.download_failed));
                 if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
             } else if (result.equals(stringTable[6])) {
-                RecordingHelper.this.p0(context, stringTable[6]);
+                RecordingHelper.this.saveRecordingStatus(context, stringTable[6]);
                 progressBuilder.setContentText(context.getResources().getString(R.string.download_stopped));
                 if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_stopped), Toast.LENGTH_SHORT).show();
             }
@@ -993,7 +995,7 @@ public class RecordingHelper {
                             // Retries are allowed while retryCount is below the limit. The count
                             // is raised only inside the delayed runnable, so the comparison uses
                             // the value from before this retry.
-                            if (retryCount < RecordingHelper.d(RecordingHelper.this)) {
+                            if (retryCount < RecordingHelper.getMaxRetries(RecordingHelper.this)) {
                                 retrying = true;
                                 // A Handler on the main thread delays the next attempt by 10 s.
                                 // Each attempt builds a new StreamDownloader.
@@ -1014,13 +1016,13 @@ public class RecordingHelper {
                                     @Override
                                     public void run() {
                                         retryCount++;
-                                        String message = stringTable[0] + retryCount + stringTable[1] + RecordingHelper.d(RecordingHelper.this) + stringTable[2];
-                                        RecordingHelper.l0(context, message);
+                                        String message = stringTable[0] + retryCount + stringTable[1] + RecordingHelper.getMaxRetries(RecordingHelper.this) + stringTable[2];
+                                        RecordingHelper.showToast(context, message);
                                         new StreamDownloader().execute();
                                     }
                                 }, 10000L);
                             } else {
-                                RecordingHelper.l0(context,
+                                RecordingHelper.showToast(context,
                                         context.getResources().getString(R.string.DownloadFailed));
                                 retrying = false;
                                 // paused lets the watchdog report a final status if it is still
@@ -1030,7 +1032,7 @@ public class RecordingHelper {
                             }
                         }
                     } else if (retrying) {
-                        if (retryCount < RecordingHelper.d(RecordingHelper.this)) {
+                        if (retryCount < RecordingHelper.getMaxRetries(RecordingHelper.this)) {
                             retrying = true;
                             new Handler().postDelayed(new Runnable() {
                                 private static String[] stringTable;
@@ -1047,8 +1049,8 @@ public class RecordingHelper {
                                 @Override
                                 public void run() {
                                     retryCount++;
-                                    String message = stringTable[0] + retryCount + stringTable[1] + RecordingHelper.d(RecordingHelper.this) + stringTable[2];
-                                    RecordingHelper.l0(context, message);
+                                    String message = stringTable[0] + retryCount + stringTable[1] + RecordingHelper.getMaxRetries(RecordingHelper.this) + stringTable[2];
+                                    RecordingHelper.showToast(context, message);
                                     new StreamDownloader().execute();
                                 }
                             }, 10000L);
@@ -1375,7 +1377,7 @@ public class RecordingHelper {
      * Lists the recordings folder: the folder chosen in the folder picker, else the folder that
      * StreamDownloader falls back to under the public Documents folder.
      */
-    public static File[] B(Context context) {
+    public static File[] listRecordings(Context context) {
         String folder = PreferenceManager.getDefaultSharedPreferences(context).getString(stringTable[25], "");
         File dir = folder.isEmpty()
                 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), stringTable[26])
@@ -1452,7 +1454,7 @@ public class RecordingHelper {
     /**
      * Returns the retry limit used by the session, compared against retryCount.
      */
-    public static int d(RecordingHelper helper) {
+    public static int getMaxRetries(RecordingHelper helper) {
         return helper.maxRetries;
     }
 
@@ -1461,7 +1463,7 @@ public class RecordingHelper {
     /**
      * Returns the shared counter array whose slot 0 counts recorded seconds.
      */
-    public static int[] e(RecordingHelper helper) {
+    public static int[] getCounters(RecordingHelper helper) {
         return helper.counters;
     }
 
@@ -1485,7 +1487,7 @@ public class RecordingHelper {
 
     public static native void l(File dir);
 
-    public static void l0(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -32,11 +32,11 @@ public class StopDownloadListener implements View.OnClickListener {
     public void onClick(View v) {
         helper.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         SharedPreferences.Editor editor = helper.prefs.edit();
-        // The flag is written before p0 runs so the stop is already recorded when it
-        // executes.
+        // The flag is written before saveRecordingStatus runs so the stop is already recorded
+        // when it executes.
         editor.putBoolean(lookupTable[0], true);
         editor.apply();
-        helper.p0(activity, lookupTable[1]);
+        helper.saveRecordingStatus(activity, lookupTable[1]);
         Toast.makeText(activity, activity.getResources().getString(R.string.download_stopped), Toast.LENGTH_SHORT).show();
         // Dismiss the dialog after a short delay
         new Handler().postDelayed(new Runnable() {

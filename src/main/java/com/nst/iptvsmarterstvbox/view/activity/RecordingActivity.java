@@ -51,7 +51,7 @@ public class RecordingActivity extends Activity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                helper.g0(RecordingActivity.this, recordings.get(position), adapter, recordings, emptyView);
+                helper.showDeleteDialog(RecordingActivity.this, recordings.get(position), adapter, recordings, emptyView);
             }
         });
 
@@ -63,7 +63,7 @@ public class RecordingActivity extends Activity {
                 Intent intent = getIntent();
                 String name = intent.getStringExtra(EXTRA_NAME);
                 String path = intent.getStringExtra(EXTRA_PATH);
-                helper.k0(RecordingActivity.this, intent.getDataString(), name != null ? name : "",
+                helper.showRecordDialog(RecordingActivity.this, intent.getDataString(), name != null ? name : "",
                         path != null ? path : "", intent.getIntExtra(EXTRA_DURATION, 0), "");
             }
         });
@@ -73,7 +73,7 @@ public class RecordingActivity extends Activity {
         stop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                helper.h0(RecordingActivity.this);
+                helper.showStopDialog(RecordingActivity.this);
             }
         });
     }
@@ -90,7 +90,7 @@ public class RecordingActivity extends Activity {
      */
     public void loadRecordings() {
         recordings.clear();
-        File[] files = RecordingHelper.B(this);
+        File[] files = RecordingHelper.listRecordings(this);
         if (files != null) {
             for (File file : files) {
                 if (file.toString().endsWith(lookupTable[0])) {
