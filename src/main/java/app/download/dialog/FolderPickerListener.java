@@ -22,7 +22,7 @@ public class FolderPickerListener implements View.OnClickListener {
     public final EditText pathField;
     public final SharedPreferences preferences;
     public String path;
-    public boolean useNewPicker;
+    public boolean showFiles;
 
     public FolderPickerListener(RecordingHelper helper, Activity activity, EditText pathField, SharedPreferences preferences) {
         this.helper = helper;
@@ -31,7 +31,7 @@ public class FolderPickerListener implements View.OnClickListener {
         this.preferences = preferences;
         // path stays empty until a folder is chosen.
         this.path = "";
-        this.useNewPicker = true;
+        this.showFiles = true;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FolderPickerListener implements View.OnClickListener {
             public void onFolderChosen(String folder) {
                 // The callback runs after onClick returns, so path changes only once the user
                 // picks a folder.
-                FolderPickerListener.this.path = (folder);
+                FolderPickerListener.this.path = folder;
                 pathField.setText(folder);
                 final SharedPreferences.Editor editor = preferences.edit();
                 editor.putString(lookupTable[0], folder);
@@ -59,14 +59,14 @@ public class FolderPickerListener implements View.OnClickListener {
         });
         // The flag alternates on each click, so files are shown on the first click, hidden on the
         // second, and so on.
-        folderPicker.setShowFiles(useNewPicker);
+        folderPicker.setShowFiles(showFiles);
         // Android 11 (API 30) and later get the newer chooser; older versions use the legacy one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             folderPicker.showFolderChooser("");
         } else {
             folderPicker.showLegacyChooser("");
         }
-        useNewPicker = !useNewPicker;
+        showFiles = !showFiles;
     }
 
 }

@@ -464,7 +464,7 @@ public class RecordingHelper {
         public String fileName = "";
         public String altFileName = "";
         public NotificationManager notificationManager;
-        public NotificationManager channelManager;
+        public NotificationManager statusManager;
         /**
          * Fixed id, so every progress update replaces the same notification instead of stacking
          * new ones.
@@ -475,19 +475,18 @@ public class RecordingHelper {
         public Context context;
         public NotificationCompat.Builder notificationBuilder;
         public Notification notification;
-        public NotificationCompat.Builder progressBuilder;
+        public NotificationCompat.Builder statusBuilder;
         public boolean stopRequested;
-        public boolean completed;
-        public boolean paused;
+        public boolean streamOpened;
+        public boolean gaveUp;
         public boolean resumable;
         public final String tag;
         public String saveDir;
         public boolean stopped;
         /**
-         * Despite the name this holds milliseconds. It is the length handed to the per-second tick
-         * timer.
+         * The length handed to the per-second tick timer, in milliseconds.
          */
-        public int remainingSeconds;
+        public int remainingMillis;
         /**
          * Planned length in milliseconds. It is kept unchanged for the "elapsed / total" text even
          * after a retry shortens the remaining time.
@@ -522,8 +521,8 @@ public class RecordingHelper {
          */
         public RecordingSession(Activity activity, String url, int durationMin, String fileName, boolean resumable, String saveDir) {
             this.stopRequested = false;
-            this.completed = false;
-            this.paused = false;
+            this.streamOpened = false;
+            this.gaveUp = false;
             // Overwritten a few lines below by the resumable argument.
             this.resumable = true;
             this.tag = stringTable[0];
@@ -533,8 +532,8 @@ public class RecordingHelper {
             this.url = url;
             // Minutes to milliseconds, for example 30 min gives 30 * 1000 * 60 = 1,800,000. The
             // int product overflows above roughly 35,791 minutes.
-            this.remainingSeconds = durationMin * 1000 * 60;
-            this.totalMillis = this.remainingSeconds;
+            this.remainingMillis = durationMin * 1000 * 60;
+            this.totalMillis = this.remainingMillis;
             // For example 30 min gives 1800 seconds.
             this.totalSeconds = durationMin * 60;
             this.resumable = resumable;
@@ -556,7 +555,7 @@ public class RecordingHelper {
             // Clears notifications left by an earlier attempt, including the final-status one, so
             // a retry starts from a clean state.
             if (notificationManager != null) notificationManager.cancelAll();
-            if (channelManager != null) channelManager.cancelAll();
+            if (statusManager != null) statusManager.cancelAll();
             if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_started), Toast.LENGTH_SHORT).show();
 
             notificationManager = (NotificationManager) context.getSystemService(stringTable[2]);
@@ -598,7 +597,7 @@ public class RecordingHelper {
 
             if (timeoutTimer != null) timeoutTimer.cancel();
             // Watchdog: 20 s with a 1 s interval. Each tick checks whether the downloader has set
-            // completed, meaning the stream answered and writing began. If that never happens
+            // streamOpened, meaning the stream answered and writing began. If that never happens
             // within 20 s, onFinish decides what to do.
             timeoutTimer = new CountDownTimer(20000L, 1000L) {
                 private static String[] stringTable;
@@ -619,9 +618,9 @@ public class RecordingHelper {
                 public void onTick(long millisUntilFinished) {
                     String prefix = stringTable[1];
                     Log.e(stringTable[2], prefix + millisUntilFinished);
-                    // completed is set by the background thread just before the read loop starts.
-                    // The first tick that sees it hands control over to the tick timer.
-                    if (completed) {
+                    // streamOpened is set by the background thread just before the read loop
+                    // starts. The first tick that sees it hands control over to the tick timer.
+                    if (streamOpened) {
                         String logMsg = prefix + millisUntilFinished;
                         Log.e(stringTable[3], logMsg);
                         // Stops the watchdog so it cannot fire onFinish after recording has begun.
@@ -629,7 +628,7 @@ public class RecordingHelper {
                         // Runs for the remaining planned time, in milliseconds, with one tick per
                         // second. Each tick updates the elapsed/total text and reacts to a stop or
                         // a retry.
-                        tickTimer = new CountDownTimer(remainingSeconds, 1000L) {
+                        tickTimer = new CountDownTimer(remainingMillis, 1000L) {
                             private static String[] stringTable;
 
                             static {
@@ -711,17 +710,17 @@ public class RecordingHelper {
                                         notificationManager.cancelAll();
                                         tickTimer.cancel();
                                     }
-                                    String logMsg = stringTable[4] + RecordingHelper.this.formatElapsed(count) + stringTable[5] + RecordingHelper.this.formatElapsed((int) (millisUntilFinished / 1000L)) + stringTable[6] + remainingSeconds + stringTable[7] + totalSeconds;
+                                    String logMsg = stringTable[4] + RecordingHelper.this.formatElapsed(count) + stringTable[5] + RecordingHelper.this.formatElapsed((int) (millisUntilFinished / 1000L)) + stringTable[6] + remainingMillis + stringTable[7] + totalSeconds;
                                     Log.e(logTag, logMsg);
                                     RecordingHelper.this.saveRecordingStatus(context, stringTable[8]);
                                 } else if (retrying) {
                                     // For example 1800 s planned with 300 s recorded leaves 1500
-                                    // s, giving remainingSeconds 1,500,000 ms. This relies on the
+                                    // s, giving remainingMillis 1,500,000 ms. This relies on the
                                     // counter slot counting all seconds recorded so far, so it is
                                     // taken from the planned total, not from an earlier remainder.
                                     totalSeconds = totalMillis / 1000 - RecordingHelper.getCounters(RecordingHelper.this)[0];
-                                    remainingSeconds = totalSeconds * 1000;
-                                    String logMsg = stringTable[9] + remainingSeconds;
+                                    remainingMillis = totalSeconds * 1000;
+                                    String logMsg = stringTable[9] + remainingMillis;
                                     Log.e(logTag, logMsg);
                                     // This timer is cancelled here. The retried downloader runs
                                     // startRecording again, which arms a fresh watchdog and tick
@@ -748,7 +747,7 @@ public class RecordingHelper {
                 @Override
                 public void onFinish() {
                     cancel();
-                    if (!retrying && paused) {
+                    if (!retrying && gaveUp) {
                         handleResult(stringTable[0]);
                     }
                 }
@@ -766,7 +765,7 @@ public class RecordingHelper {
             // is posted.
             notificationManager.cancelAll();
             if (tickTimer != null) tickTimer.cancel();
-            progressBuilder = new NotificationCompat.Builder(context)
+            statusBuilder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(context.getResources().getString(R.string.live_recording));
 
@@ -775,20 +774,20 @@ public class RecordingHelper {
                 RecordingHelper.this.saveRecordingStatus(context, completedStatus);
                 // Makes any tick still running remove its notification and stop.
                 finished = true;
-                progressBuilder.setContentText(context.getResources().getString(R.string.download_completed));
+                statusBuilder.setContentText(context.getResources().getString(R.string.download_completed));
                 if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_completed), Toast.LENGTH_SHORT).show();
             } else if (result.equals(stringTable[5])) {
                 RecordingHelper.this.saveRecordingStatus(context, stringTable[5]);
-                progressBuilder.setContentText(context.getResources().getString(R.string.download_failed));
+                statusBuilder.setContentText(context.getResources().getString(R.string.download_failed));
                 if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
             } else if (result.equals(stringTable[6])) {
                 RecordingHelper.this.saveRecordingStatus(context, stringTable[6]);
-                progressBuilder.setContentText(context.getResources().getString(R.string.download_stopped));
+                statusBuilder.setContentText(context.getResources().getString(R.string.download_stopped));
                 if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_stopped), Toast.LENGTH_SHORT).show();
             }
             // Kept in a field so the next startRecording can clear this status notification.
-            channelManager = (NotificationManager) context.getSystemService(stringTable[2]);
-            channelManager.notify(455, progressBuilder.build());
+            statusManager = (NotificationManager) context.getSystemService(stringTable[2]);
+            statusManager.notify(455, statusBuilder.build());
         }
 
         /**
@@ -867,7 +866,7 @@ public class RecordingHelper {
                         editor.apply();
                         stopped = true;
                         retrying = true;
-                        completed = false;
+                        streamOpened = false;
                         return null;
                     }
 
@@ -930,7 +929,7 @@ public class RecordingHelper {
                     long endTime = (System.currentTimeMillis() / 1000L) + totalSeconds;
                     // The first point where writing can begin. The watchdog waits for this flag
                     // before starting the per-second timer.
-                    completed = true;
+                    streamOpened = true;
                     stopped = false;
 
                     // The loop ends on end of stream, at the deadline, or when the tick timer
@@ -970,7 +969,7 @@ public class RecordingHelper {
                     editor.apply();
                     stopped = true;
                     retrying = true;
-                    completed = false;
+                    streamOpened = false;
                     Log.e(tag, stringTable[11] + e.getMessage());
                     return null;
                 }
@@ -1025,9 +1024,9 @@ public class RecordingHelper {
                                 RecordingHelper.showToast(context,
                                         context.getResources().getString(R.string.DownloadFailed));
                                 retrying = false;
-                                // paused lets the watchdog report a final status if it is still
+                                // gaveUp lets the watchdog report a final status if it is still
                                 // running.
-                                paused = true;
+                                gaveUp = true;
                                 handleResult(context.getResources().getString(R.string.failed));
                             }
                         }
@@ -1056,13 +1055,13 @@ public class RecordingHelper {
                             }, 10000L);
                         } else {
                             retrying = false;
-                            paused = true;
+                            gaveUp = true;
                             handleResult(context.getResources().getString(R.string.failed));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    paused = true;
+                    gaveUp = true;
                     handleResult(context.getResources().getString(R.string.failed));
                 }
                 super.onPostExecute(result);

@@ -17,15 +17,15 @@ public class StartDownloadListener implements View.OnClickListener {
     public final Activity activity;
     public final String url;
     public final EditText nameField;
-    public final EditText extraField;
+    public final EditText folderField;
 
-    public StartDownloadListener(RecordingHelper helper, EditText durationField, Activity activity, String url, EditText nameField, EditText extraField) {
+    public StartDownloadListener(RecordingHelper helper, EditText durationField, Activity activity, String url, EditText nameField, EditText folderField) {
         this.helper = helper;
         this.durationField = durationField;
         this.activity = activity;
         this.url = url;
         this.nameField = nameField;
-        this.extraField = extraField;
+        this.folderField = folderField;
     }
     @Override
     public void onClick(View v) {
@@ -40,7 +40,7 @@ public class StartDownloadListener implements View.OnClickListener {
 
             // Creating the inner RecordingSession through the helper is all that starts the download;
             // no reference is kept.
-            helper.new RecordingSession(activity, url, duration, nameField.getText().toString(), true, extraField.getText().toString());
+            helper.new RecordingSession(activity, url, duration, nameField.getText().toString(), true, folderField.getText().toString());
 
             // Dismiss the dialog after a short delay
             new Handler().postDelayed(new Runnable() {
