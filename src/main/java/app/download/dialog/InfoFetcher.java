@@ -77,74 +77,74 @@ public class InfoFetcher extends Thread {
     @Override
     public void run() {
         final String valueEnd = endpointTable[0];
-        HttpURLConnection conn2;
+        HttpURLConnection firstConnection;
         int response;
         // First request: read the two numeric values from the matching line
         try {
-            URL url2 = new URL(endpointTable[1]);
-            conn2 = (HttpURLConnection) url2.openConnection();
-            conn2.getContentLength();
-            response = conn2.getResponseCode();
+            URL firstUrl = new URL(endpointTable[1]);
+            firstConnection = (HttpURLConnection) firstUrl.openConnection();
+            firstConnection.getContentLength();
+            response = firstConnection.getResponseCode();
         } catch (Exception e) {
             e.printStackTrace();
             // Pollers must still learn that run() is over; the values stay 0 and the maps empty.
             finished = true;
             return;
         }
-        final String str = endpointTable[2];
-        final String str2 = endpointTable[3];
-        final String str3 = endpointTable[4];
+        final String secondMarker = endpointTable[2];
+        final String firstMarker = endpointTable[3];
+        final String fieldEnd = endpointTable[4];
         // A non-200 response skips parsing but still goes on to the second request.
         if (response == HttpURLConnection.HTTP_OK) {
             try {
-                BufferedReader reader2 = new BufferedReader(new InputStreamReader(conn2.getInputStream()));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(firstConnection.getInputStream()));
                 String line;
-                while ((line = reader2.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
                     if (line.contains(endpointTable[5])) {
                         // Each value is the text between a start marker and entry 0, with entry 4
                         // removed. A line holding the match text but not the marker throws and,
                         // like a non-200 response, goes on to the second request.
-                        firstValue = Double.parseDouble(line.split(str2)[1].split(valueEnd)[0].replace(str3, ""));
-                        secondValue = Double.parseDouble(line.split(str)[1].split(valueEnd)[0].replace(str3, ""));
+                        firstValue = Double.parseDouble(line.split(firstMarker)[1].split(valueEnd)[0].replace(fieldEnd, ""));
+                        secondValue = Double.parseDouble(line.split(secondMarker)[1].split(valueEnd)[0].replace(fieldEnd, ""));
                         break;
                     }
                 }
-                reader2.close();
+                reader.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                conn2.disconnect();
+                firstConnection.disconnect();
             }
         }
 
         // Second request: one entry per matching line
         try {
-            URL url3 = new URL(endpointTable[6]);
-            HttpURLConnection conn3 = (HttpURLConnection) url3.openConnection();
+            URL secondUrl = new URL(endpointTable[6]);
+            HttpURLConnection secondConnection = (HttpURLConnection) secondUrl.openConnection();
             // A non-200 response leaves titles and details empty but still sets finished.
-            if (conn3.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                BufferedReader reader2 = new BufferedReader(new InputStreamReader(conn3.getInputStream()));
-                String line2;
+            if (secondConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(secondConnection.getInputStream()));
+                String line;
                 // Keys start at 0 and grow by one per matching line, so titles and details share
                 // the same keys in the same order.
-                int index2 = 0;
-                while ((line2 = reader2.readLine()) != null) {
-                   if (line2.contains(endpointTable[7])) {
-                        String title = line2.split(endpointTable[8])[1].split(str3)[0];
+                int index = 0;
+                while ((line = reader.readLine()) != null) {
+                   if (line.contains(endpointTable[7])) {
+                        String title = line.split(endpointTable[8])[1].split(fieldEnd)[0];
                         // Seven fields in fixed order; a missing marker throws and stops further
                         // entries, keeping those already added.
-                        List<String> fields = Arrays.asList(line2.split(str2)[1].split(str3)[0],
-                                line2.split(str)[1].split(str3)[0],
-                                line2.split(endpointTable[9])[1].split(str3)[0],
-                                line2.split(endpointTable[10])[1].split(str3)[0],
-                                line2.split(endpointTable[11])[1].split(str3)[0],
-                                line2.split(endpointTable[12])[1].split(str3)[0],
-                                line2.split(endpointTable[13])[1].split(str3)[0]);
-                        titles.put(index2, title);
-                        details.put(index2, fields);
-                        index2 = index2 + 1;
+                        List<String> fields = Arrays.asList(line.split(firstMarker)[1].split(fieldEnd)[0],
+                                line.split(secondMarker)[1].split(fieldEnd)[0],
+                                line.split(endpointTable[9])[1].split(fieldEnd)[0],
+                                line.split(endpointTable[10])[1].split(fieldEnd)[0],
+                                line.split(endpointTable[11])[1].split(fieldEnd)[0],
+                                line.split(endpointTable[12])[1].split(fieldEnd)[0],
+                                line.split(endpointTable[13])[1].split(fieldEnd)[0]);
+                        titles.put(index, title);
+                        details.put(index, fields);
+                        index = index + 1;
                     }
                 }
-                reader2.close();
+                reader.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
