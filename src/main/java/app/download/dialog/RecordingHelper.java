@@ -523,8 +523,6 @@ public class RecordingHelper {
             this.stopRequested = false;
             this.streamOpened = false;
             this.gaveUp = false;
-            // Overwritten a few lines below by the resumable argument.
-            this.resumable = true;
             this.tag = stringTable[0];
             this.stopped = false;
             this.finished = false;
@@ -560,8 +558,6 @@ public class RecordingHelper {
 
             notificationManager = (NotificationManager) context.getSystemService(stringTable[2]);
             notificationBuilder = new NotificationCompat.Builder(context);
-            NotificationManager nm;
-            int id;
             Notification notif;
 
             // Android O and later require a channel, so the notification is built with the
@@ -581,19 +577,15 @@ public class RecordingHelper {
                 // Creating a channel with an existing id is harmless, which is why later ticks can
                 // create it again.
                 notificationManager.createNotificationChannel(channel);
-                nm = notificationManager;
-                id = notificationId;
                 notif = notification;
             } else {
                 notificationBuilder.setContentTitle(context.getResources().getString(R.string.live_recording))
                         .setProgress(100, 0, true)
                         .setContentText(context.getResources().getString(R.string.recording_dots))
                         .setSmallIcon(R.mipmap.ic_launcher);
-                nm = notificationManager;
-                id = notificationId;
                 notif = notificationBuilder.build();
             }
-            nm.notify(id, notif);
+            notificationManager.notify(notificationId, notif);
 
             if (timeoutTimer != null) timeoutTimer.cancel();
             // Watchdog: 20 s with a 1 s interval. Each tick checks whether the downloader has set
@@ -621,8 +613,7 @@ public class RecordingHelper {
                     // streamOpened is set by the background thread just before the read loop
                     // starts. The first tick that sees it hands control over to the tick timer.
                     if (streamOpened) {
-                        String logMsg = prefix + millisUntilFinished;
-                        Log.e(stringTable[3], logMsg);
+                        Log.e(stringTable[3], prefix + millisUntilFinished);
                         // Stops the watchdog so it cannot fire onFinish after recording has begun.
                         cancel();
                         // Runs for the remaining planned time, in milliseconds, with one tick per
@@ -665,9 +656,8 @@ public class RecordingHelper {
                                 // stopped is written by the download thread, either from the
                                 // shared-preferences stop flag or after a failure. This tick only
                                 // reads it.
-                                boolean isStopped = stopped;
                                 String logTag = stringTable[0];
-                                if (!isStopped) {
+                                if (!stopped) {
                                     // Shared counter. Slot 0 advances by one each second while
                                     // recording, so count is the number of seconds elapsed before
                                     // this tick.
@@ -858,7 +848,7 @@ public class RecordingHelper {
                     // Any status other than 200, including redirects that were not followed,
                     // counts as a failure. The stop flag is raised and the session is marked for
                     // retry, while fileOutput stays null.
-                    if (connection.getResponseCode() != 200) {
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         String errorMsg = stringTable[4] + connection.getResponseCode() + stringTable[5] + connection.getResponseMessage();
                         Log.e(tag, errorMsg);
                         SharedPreferences.Editor editor = prefs.edit();
@@ -870,12 +860,11 @@ public class RecordingHelper {
                         return null;
                     }
 
-                    String currentDir = saveDir;
                     String separator = stringTable[6];
                     // A null or empty saveDir falls back to a folder under public storage:
                     // Documents on KitKat and later, a fixed parent folder on older versions. The
                     // chosen path is written back so retries reuse it.
-                    if (currentDir == null || saveDir.equals("")) {
+                    if (saveDir == null || saveDir.equals("")) {
                         int sdk = Build.VERSION.SDK_INT;
                         String parentDir = stringTable[7];
                         String folderName = stringTable[8];
@@ -897,21 +886,21 @@ public class RecordingHelper {
 
                     // Once a name has been chosen, every retry keeps writing to that same file.
                     if (altFileName != null && !altFileName.equals("")) {
-                        targetFile = new File(String.valueOf(saveDir + separator + altFileName));
+                        targetFile = new File(saveDir + separator + altFileName);
                     } else {
                         // The suffix is appended only when it is missing anywhere in the name, so
                         // a name that already contains it is left unchanged.
                         if (!fileName.contains(suffix)) {
                             fileName = fileName + suffix;
                         }
-                        targetFile = new File(String.valueOf(saveDir + separator + fileName));
+                        targetFile = new File(saveDir + separator + fileName);
                         // Until this session has chosen a name, an existing file belongs to an
                         // earlier recording and gets a date-prefixed sibling, even on a retry.
                         if (targetFile.exists()) {
                             SimpleDateFormat dateFormat = new SimpleDateFormat(stringTable[9], Locale.US);
                             Date currentDate = new Date();
                             altFileName = dateFormat.format(currentDate) + stringTable[10] + fileName;
-                            targetFile = new File(String.valueOf(saveDir + separator + altFileName));
+                            targetFile = new File(saveDir + separator + altFileName);
                         } else {
                             altFileName = fileName;
                         }
@@ -1336,7 +1325,6 @@ public class RecordingHelper {
 
             public SaveEpgTask(Context ctx) {
                 this.running = true;
-                this.context = null;
                 this.context = ctx;
             }
 
