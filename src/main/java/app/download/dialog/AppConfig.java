@@ -114,14 +114,16 @@ public class AppConfig {
         // The array is published only after all 18 slots are filled, so the index reads below
         // never see a null slot.
         decodedStrings = decoded;
-        debugFlag = Boolean.FALSE;
-        primaryFlag = Boolean.TRUE;
-        secondaryFlag = Boolean.TRUE;
-        tertiaryFlag = Boolean.FALSE;
-        quaternaryFlag = Boolean.FALSE;
+        Boolean falseValue = Boolean.FALSE;
+        debugFlag = falseValue;
+        Boolean trueValue = Boolean.TRUE;
+        primaryFlag = trueValue;
+        secondaryFlag = trueValue;
+        tertiaryFlag = falseValue;
+        quaternaryFlag = falseValue;
         // defaultFlag is final and must be assigned exactly once in this block. readyFlag,
         // cacheFlag and menuFlag share its false value.
-        defaultFlag = Boolean.FALSE;
+        defaultFlag = falseValue;
         readyFlag = defaultFlag;
         cacheFlag = defaultFlag;
         modPrefix = "";
@@ -152,7 +154,7 @@ public class AppConfig {
         noteText = decodedStrings[6];
         bannerFlag = baseFlag;
         // showBanner starts true, but bannerFlag takes baseFlag and starts false.
-        showBanner = Boolean.TRUE;
+        showBanner = trueValue;
         extraText = "";
         captionText = decodedStrings[7];
         hasCaptcha = baseFlag;

@@ -48,7 +48,7 @@ public class FolderPickerListener implements View.OnClickListener {
             public void onFolderChosen(String folder) {
                 // The callback runs after onClick returns, so path changes only once the user
                 // picks a folder.
-                FolderPickerListener.this.path = folder;
+                FolderPickerListener.this.path = (folder);
                 pathField.setText(folder);
                 final SharedPreferences.Editor editor = preferences.edit();
                 editor.putString(lookupTable[0], folder);

@@ -73,8 +73,8 @@ public class RecordingHelper {
     private static String[] stringTable;
     public static boolean isRunning;
     /**
-     * Single-slot counter. RecordingHelper.getCounters(this) is used to read and increment slot 0
-     * once per recording tick, and the retry path subtracts it from the remaining duration.
+     * Single-slot counter. getCounters(this) is used to read and increment slot 0 once per
+     * recording tick, and the retry path subtracts it from the remaining duration.
      */
     public int[] counters = {1};
 
@@ -464,7 +464,7 @@ public class RecordingHelper {
         public String fileName = "";
         public String altFileName = "";
         public NotificationManager notificationManager;
-        public NotificationManager statusManager;
+        public NotificationManager channelManager;
         /**
          * Fixed id, so every progress update replaces the same notification instead of stacking
          * new ones.
@@ -478,7 +478,7 @@ public class RecordingHelper {
         public NotificationCompat.Builder statusBuilder;
         public boolean stopRequested;
         public boolean streamOpened;
-        public boolean gaveUp;
+        public boolean paused;
         public boolean resumable;
         public final String tag;
         public String saveDir;
@@ -522,7 +522,7 @@ public class RecordingHelper {
         public RecordingSession(Activity activity, String url, int durationMin, String fileName, boolean resumable, String saveDir) {
             this.stopRequested = false;
             this.streamOpened = false;
-            this.gaveUp = false;
+            this.paused = false;
             this.tag = stringTable[0];
             this.stopped = false;
             this.finished = false;
@@ -553,7 +553,7 @@ public class RecordingHelper {
             // Clears notifications left by an earlier attempt, including the final-status one, so
             // a retry starts from a clean state.
             if (notificationManager != null) notificationManager.cancelAll();
-            if (statusManager != null) statusManager.cancelAll();
+            if (channelManager != null) channelManager.cancelAll();
             if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_started), Toast.LENGTH_SHORT).show();
 
             notificationManager = (NotificationManager) context.getSystemService(stringTable[2]);
@@ -610,10 +610,11 @@ public class RecordingHelper {
                 public void onTick(long millisUntilFinished) {
                     String prefix = stringTable[1];
                     Log.e(stringTable[2], prefix + millisUntilFinished);
-                    // streamOpened is set by the background thread just before the read loop
-                    // starts. The first tick that sees it hands control over to the tick timer.
+                    // streamOpened is set by the download thread just before the read loop starts.
+                    // The first tick that sees it hands control over to the tick timer.
                     if (streamOpened) {
-                        Log.e(stringTable[3], prefix + millisUntilFinished);
+                        String logMsg = prefix + millisUntilFinished;
+                        Log.e(stringTable[3], logMsg);
                         // Stops the watchdog so it cannot fire onFinish after recording has begun.
                         cancel();
                         // Runs for the remaining planned time, in milliseconds, with one tick per
@@ -656,8 +657,9 @@ public class RecordingHelper {
                                 // stopped is written by the download thread, either from the
                                 // shared-preferences stop flag or after a failure. This tick only
                                 // reads it.
+                                boolean isStopped = stopped;
                                 String logTag = stringTable[0];
-                                if (!stopped) {
+                                if (!isStopped) {
                                     // Shared counter. Slot 0 advances by one each second while
                                     // recording, so count is the number of seconds elapsed before
                                     // this tick.
@@ -737,7 +739,7 @@ public class RecordingHelper {
                 @Override
                 public void onFinish() {
                     cancel();
-                    if (!retrying && gaveUp) {
+                    if (!retrying && paused) {
                         handleResult(stringTable[0]);
                     }
                 }
@@ -776,8 +778,8 @@ public class RecordingHelper {
                 if (!retrying) Toast.makeText(context, context.getResources().getString(R.string.download_stopped), Toast.LENGTH_SHORT).show();
             }
             // Kept in a field so the next startRecording can clear this status notification.
-            statusManager = (NotificationManager) context.getSystemService(stringTable[2]);
-            statusManager.notify(455, statusBuilder.build());
+            channelManager = (NotificationManager) context.getSystemService(stringTable[2]);
+            channelManager.notify(455, statusBuilder.build());
         }
 
         /**
@@ -1013,9 +1015,9 @@ public class RecordingHelper {
                                 RecordingHelper.showToast(context,
                                         context.getResources().getString(R.string.DownloadFailed));
                                 retrying = false;
-                                // gaveUp lets the watchdog report a final status if it is still
+                                // paused lets the watchdog report a final status if it is still
                                 // running.
-                                gaveUp = true;
+                                paused = true;
                                 handleResult(context.getResources().getString(R.string.failed));
                             }
                         }
@@ -1044,13 +1046,13 @@ public class RecordingHelper {
                             }, 10000L);
                         } else {
                             retrying = false;
-                            gaveUp = true;
+                            paused = true;
                             handleResult(context.getResources().getString(R.string.failed));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    gaveUp = true;
+                    paused = true;
                     handleResult(context.getResources().getString(R.string.failed));
                 }
                 super.onPostExecute(result);
